@@ -32,6 +32,7 @@ public class DelhubCommand implements CommandExecutor {
 								if (plugin.hs.get("Hubs."+hub+".X") != null) {
 									
 									plugin.hs.set("Hubs."+hub, null);
+									plugin.loadHubs();
 									p.sendMessage(plugin.prefix + "§3Deleted hub §e" + hub + "§3!");
 									
 								} else {

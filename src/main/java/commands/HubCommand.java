@@ -168,8 +168,8 @@ public class HubCommand implements CommandExecutor {
 										@Override
 										public void run() {
 											if (plugin.cmddelay > 0) {
-												plugin.cmddelay--;
 												p.sendMessage(plugin.prefix + "§3Teleporting in §e" + plugin.cmddelay);
+												plugin.cmddelay--;
 											} else if (plugin.cmddelay == 0) {
 												p.teleport(hubby);
 												Bukkit.getScheduler().cancelTask(plugin.cmdschedu2);

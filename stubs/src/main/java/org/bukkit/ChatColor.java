@@ -1,0 +1,15 @@
+// Stand-in for Bukkit 1.7's ChatColor: only the colour code translation.
+package org.bukkit;
+
+public final class ChatColor {
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRr".indexOf(chars[i + 1]) >= 0) {
+				chars[i] = '§';
+			}
+		}
+		return new String(chars);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Bukkit 1.7's BlockPlaceEvent: a player placed a block.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockPlaceEvent extends PlayerEvent {
+
+	private final Block block;
+
+	public BlockPlaceEvent(Block block, Player player) {
+		super(player);
+		this.block = block;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Bukkit 1.7's SignChangeEvent: a player wrote the lines of a sign.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class SignChangeEvent extends PlayerEvent {
+
+	private final Block block;
+	private final String[] lines;
+
+	public SignChangeEvent(Block block, Player player, String[] lines) {
+		super(player);
+		this.block = block;
+		this.lines = lines;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+
+	public void setLine(int index, String line) {
+		lines[index] = line;
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for Bukkit 1.7's EntityDamageEvent: an entity is hurt.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+
+	public enum DamageCause {
+		ENTITY_ATTACK, FALL
+	}
+
+	private final Entity entity;
+	private final DamageCause cause;
+
+	public EntityDamageEvent(Entity entity, DamageCause cause) {
+		this.entity = entity;
+		this.cause = cause;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public DamageCause getCause() {
+		return cause;
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for Bukkit 1.7's ServerListPingEvent: the server list asks for the MOTD.
+package org.bukkit.event.server;
+
+import org.bukkit.event.Event;
+
+public class ServerListPingEvent extends Event {
+
+	private String motd;
+
+	public ServerListPingEvent(String motd) {
+		this.motd = motd;
+	}
+
+	public String getMotd() {
+		return motd;
+	}
+
+	public void setMotd(String motd) {
+		this.motd = motd;
+	}
+}

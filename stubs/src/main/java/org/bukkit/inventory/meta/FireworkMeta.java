@@ -1,0 +1,25 @@
+// Stand-in for Bukkit 1.7's FireworkMeta: a firework's effects and power.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.FireworkEffect;
+
+public class FireworkMeta extends ItemMeta {
+
+	private final List<FireworkEffect> effects = new ArrayList<FireworkEffect>();
+	private int power;
+
+	public void addEffect(FireworkEffect effect) {
+		effects.add(effect);
+	}
+
+	public void setPower(int power) {
+		this.power = power;
+	}
+
+	public String toString() {
+		return effects + " power " + power;
+	}
+}
