@@ -158,7 +158,7 @@ public class Console {
 			return;
 		case "fly":
 			if (!p.getAllowFlight()) {
-				server.print(p.getName() + " may not fly");
+				server.print(p.getName() + " can't fly");
 			} else if (!call(new PlayerToggleFlightEvent(p)).isCancelled()) {
 				p.setFlying(true);
 			} else {
