@@ -28,7 +28,7 @@ public class DelhubCommand implements CommandExecutor {
 						}
 						
 						if (args.length == 1) {
-								String hub = args[0];
+								String hub = args[0].toLowerCase();
 								if (plugin.hs.get("Hubs."+hub+".X") != null) {
 									
 									plugin.hs.set("Hubs."+hub, null);

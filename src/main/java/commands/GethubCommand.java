@@ -31,7 +31,7 @@ public class GethubCommand implements CommandExecutor {
 
 						if (p.hasPermission("hub.gethub")) {
 
-							String hub = args[0];
+							String hub = args[0].toLowerCase();
 							if (plugin.hs.get("Hubs."+hub+".X") != null) {
 								
 								String world = plugin.hs.getString("Hubs."+hub+".World");

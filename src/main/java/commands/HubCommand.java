@@ -47,21 +47,22 @@ public class HubCommand implements CommandExecutor {
 								
 								
 									plugin.teleporting.add(p.getName());
-									plugin.cmdschedu = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+									plugin.cmdschedu.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+									int delay = plugin.cmddelay;
 
 									@Override
 									public void run() {
-										if (plugin.cmddelay >= 1) {
-											p.sendMessage(plugin.prefix + "§3Teleporting in §e" + plugin.cmddelay);
-											plugin.cmddelay--;
-										} else if (plugin.cmddelay == 0) {
+										if (delay >= 1) {
+											p.sendMessage(plugin.prefix + "§3Teleporting in §e" + delay);
+											delay--;
+										} else if (delay == 0) {
 											p.teleport(hub);
-											Bukkit.getScheduler().cancelTask(plugin.cmdschedu);
+											Bukkit.getScheduler().cancelTask(plugin.cmdschedu.remove(p.getName()));
 											plugin.teleporting.remove(p.getName());
 											plugin.cmddelay = plugin.getConfig().getInt("CommandTeleportDelay");
 										}
 									}
-								}, 0L, 20L);
+								}, 0L, 20L));
 								}
 								
 								
@@ -95,12 +96,12 @@ public class HubCommand implements CommandExecutor {
 							
 							if (p.hasPermission("hub.hub."+args[0])) {
 								
-								if (plugin.hs.get("Hubs."+args[0]) != null) {
+								if (plugin.hs.get("Hubs."+args[0].toLowerCase()) != null) {
 									
 									if(plugin.teleporting.contains(p.getName())) {
 									} else {
 									
-									String hub = args[0];
+									String hub = args[0].toLowerCase();
 									
 									String world = plugin.hs.getString("Hubs."+hub+".World");
 									double x = plugin.hs.getDouble("Hubs."+hub+".X");
@@ -115,21 +116,22 @@ public class HubCommand implements CommandExecutor {
 									
 									
 										plugin.teleporting.add(p.getName());
-										plugin.cmdschedu2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+										plugin.cmdschedu2.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+										int delay = plugin.cmddelay;
 
 										@Override
 										public void run() {
-											if (plugin.cmddelay > 0) {
-												p.sendMessage(plugin.prefix + "§3Teleporting in §e" + plugin.cmddelay);
-												plugin.cmddelay--;
-											} else if (plugin.cmddelay == 0) {
+											if (delay > 0) {
+												p.sendMessage(plugin.prefix + "§3Teleporting in §e" + delay);
+												delay--;
+											} else if (delay == 0) {
 												p.teleport(hubby);
-												Bukkit.getScheduler().cancelTask(plugin.cmdschedu2);
+												Bukkit.getScheduler().cancelTask(plugin.cmdschedu2.remove(p.getName()));
 												plugin.teleporting.remove(p.getName());
 												plugin.cmddelay = plugin.getConfig().getInt("CommandTeleportDelay");
 											}
 										}
-									}, 0L, 20L);
+									}, 0L, 20L));
 									}
 									
 								} else {
@@ -144,11 +146,11 @@ public class HubCommand implements CommandExecutor {
 							
 							if (p.hasPermission("hub.hub")) {
 								
-								if (plugin.hs.get("Hubs."+args[0]) != null) {
+								if (plugin.hs.get("Hubs."+args[0].toLowerCase()) != null) {
 									if(plugin.teleporting.contains(p.getName())) {
 									} else {
 									
-									String hub = args[0];
+									String hub = args[0].toLowerCase();
 									
 									String world = plugin.hs.getString("Hubs."+hub+".World");
 									double x = plugin.hs.getDouble("Hubs."+hub+".X");
@@ -163,21 +165,22 @@ public class HubCommand implements CommandExecutor {
 									
 									
 										plugin.teleporting.add(p.getName());
-										plugin.cmdschedu2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+										plugin.cmdschedu2.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+										int delay = plugin.cmddelay;
 
 										@Override
 										public void run() {
-											if (plugin.cmddelay > 0) {
-												p.sendMessage(plugin.prefix + "§3Teleporting in §e" + plugin.cmddelay);
-												plugin.cmddelay--;
-											} else if (plugin.cmddelay == 0) {
+											if (delay > 0) {
+												p.sendMessage(plugin.prefix + "§3Teleporting in §e" + delay);
+												delay--;
+											} else if (delay == 0) {
 												p.teleport(hubby);
-												Bukkit.getScheduler().cancelTask(plugin.cmdschedu2);
+												Bukkit.getScheduler().cancelTask(plugin.cmdschedu2.remove(p.getName()));
 												plugin.teleporting.remove(p.getName());
 												plugin.cmddelay = plugin.getConfig().getInt("CommandTeleportDelay");
 											}
 										}
-									}, 0L, 20L);
+									}, 0L, 20L));
 									}
 									
 								} else {

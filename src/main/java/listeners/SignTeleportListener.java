@@ -49,9 +49,9 @@ public class SignTeleportListener implements Listener {
 
 						if (plugin.isInt(s.getLine(2))) {
 
-							String hub = s.getLine(1).toString();
+							String hub = s.getLine(1).toString().toLowerCase();
 
-							if (plugin.hs.getString("Hubs." + s.getLine(1)) != null) {
+							if (plugin.hs.getString("Hubs." + s.getLine(1).toLowerCase()) != null) {
 
 								final String world = plugin.hs.getString("Hubs." + hub + ".World");
 								final double x = plugin.hs.getDouble("Hubs." + hub + ".X");
@@ -64,7 +64,7 @@ public class SignTeleportListener implements Listener {
 								final Location loc = new Location(w, x, y, z, (float) yaw, (float) pitch);
 								plugin.teleporting.add(p.getName());
 
-								plugin.signschedu = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+								plugin.signschedu.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 									int delay = Integer.parseInt(s.getLine(2));
 
@@ -79,14 +79,14 @@ public class SignTeleportListener implements Listener {
 										} else if (delay == 0) {
 
 											p.teleport(loc);
-											Bukkit.getScheduler().cancelTask(plugin.signschedu);
+											Bukkit.getScheduler().cancelTask(plugin.signschedu.remove(p.getName()));
 											plugin.teleporting.remove(p.getName());
 
 										}
 
 									}
 
-								}, 0, 20);
+								}, 0, 20));
 
 							} else {
 

@@ -66,19 +66,21 @@ public class TpItemListener implements Listener {
 							final Location hub = new Location(w, x, y, z, (float) yaw, (float) pitch);
 							plugin.teleporting.add(p.getName());
 
-							plugin.itemschedu = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+							plugin.itemschedu.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+
+								int delay = plugin.itemdelay;
 
 								@Override
 								public void run() {
 
-									if (plugin.itemdelay > 0) {
+									if (delay > 0) {
 
-										p.sendMessage(plugin.prefix + "§3Teleporting in §e" + plugin.itemdelay);
-										--plugin.itemdelay;
+										p.sendMessage(plugin.prefix + "§3Teleporting in §e" + delay);
+										--delay;
 
-									} else if (plugin.itemdelay == 0) {
+									} else if (delay == 0) {
 
-										Bukkit.getScheduler().cancelTask(plugin.itemschedu);
+										Bukkit.getScheduler().cancelTask(plugin.itemschedu.remove(p.getName()));
 										p.teleport(hub);
 										plugin.itemdelay = plugin.getConfig().getInt("TeleportItemDelay");
 										plugin.teleporting.remove(p.getName());
@@ -87,7 +89,7 @@ public class TpItemListener implements Listener {
 
 								}
 
-							}, 0, 20);
+							}, 0, 20));
 
 						} else {
 

@@ -12,6 +12,7 @@ import commands.SethubCommand;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import listeners.BlockPlaceListener;
 import listeners.ChangeFoodLevelListener;
@@ -77,10 +78,10 @@ public class Main extends JavaPlugin{
 	public int tpitemslot = getConfig().getInt("TeleportItemSlot");
 	public int hideitemslot = getConfig().getInt("HideItemSlot");
 	public int antistackitemslot = getConfig().getInt("AntiStackItemSlot");
-	public int cmdschedu;
-	public int cmdschedu2;
-	public int signschedu;
-	public int itemschedu;
+	public HashMap<String, Integer> cmdschedu = new HashMap<String, Integer>();
+	public HashMap<String, Integer> cmdschedu2 = new HashMap<String, Integer>();
+	public HashMap<String, Integer> signschedu = new HashMap<String, Integer>();
+	public HashMap<String, Integer> itemschedu = new HashMap<String, Integer>();
 	
 	public boolean perwarpperm = getConfig().getBoolean("PerWarpPermissions");
 	public boolean gethideitem = getConfig().getBoolean("GetHideItemOnJoin");

@@ -30,6 +30,7 @@ public class HubCommandsTest {
 		TestServer s = new TestServer();
 		s.run("join Alice op", "Alice /sethub spawn", "Alice /sethub lobby");
 		assertThat(s.run("Alice /delhub spawn"), containsString("§3Deleted hub §espawn§3!"));
+		assertThat(s.run("Alice /sethub Home", "Alice /delhub Home"), containsString("§3Deleted hub §ehome§3!"));
 		s.restart();
 		assertThat(s.run("join Alice op", "Alice /hubs"), containsString("§3§lHubs: §elobby§f, §e\n"));
 		assertThat(s.run("Alice /delhub spawn"), containsString("§cCan't delete hub §espawn §cbecause it doesn't exist!"));
@@ -42,6 +43,7 @@ public class HubCommandsTest {
 		assertThat(s.run("Alice /gethub spawn"), containsString("§3World: §eworld\n[Alice] §7[§cHubbynator§7] §3X: §e10.0\n"
 				+ "[Alice] §7[§cHubbynator§7] §3Y: §e64.0\n[Alice] §7[§cHubbynator§7] §3Z: §e-3.0\n"
 				+ "[Alice] §7[§cHubbynator§7] §3Yaw: §e90.0\n[Alice] §7[§cHubbynator§7] §3Pitch: §e10.0"));
+		assertThat(s.run("Alice /gethub Spawn"), containsString("§cLocation of hub §espawn§c:"));
 		assertThat(s.run("Alice /gethub nowhere"), containsString("§cHub §enowhere §cdoesn't exist!"));
 	}
 
@@ -60,6 +62,10 @@ public class HubCommandsTest {
 		s.run("Alice move 10 64 -3 90 10", "Alice /sethub primary", "Alice move 0 64 0");
 		assertThat(s.run("Alice /hub", "wait 61"), containsString("Teleporting in §e3\n[Alice] §7[§cHubbynator§7] §3Teleporting in §e2\n"
 				+ "[Alice] §7[§cHubbynator§7] §3Teleporting in §e1\nAlice teleported to world 10.0 64.0 -3.0 90.0 10.0"));
+		String both = s.run("join Bob op", "Alice /hub", "wait 10", "Bob /hub", "wait 61");
+		assertThat(both, containsString("[Bob] §7[§cHubbynator§7] §3Teleporting in §e3"));
+		assertThat(both, containsString("Bob teleported to world 10.0 64.0 -3.0"));
+		assertThat(s.run("wait 40"), not(containsString("teleported")));
 	}
 
 	@Test
@@ -68,6 +74,10 @@ public class HubCommandsTest {
 		s.run("join Alice op", "Alice move 10 64 -3", "Alice /sethub spawn", "Alice move 0 64 0");
 		assertThat(s.run("Alice /hub spawn", "wait 61"), containsString("Teleporting in §e3\n[Alice] §7[§cHubbynator§7] §3Teleporting in §e2\n"
 				+ "[Alice] §7[§cHubbynator§7] §3Teleporting in §e1\nAlice teleported to world 10.0 64.0 -3.0"));
+		String both = s.run("join Bob op", "Alice /hub Spawn", "wait 10", "Bob /hub Spawn", "wait 61");
+		assertThat(both, containsString("[Bob] §7[§cHubbynator§7] §3Teleporting in §e3"));
+		assertThat(both, containsString("Bob teleported to world 10.0 64.0 -3.0"));
+		assertThat(s.run("wait 40"), not(containsString("teleported")));
 		assertThat(s.run("Alice /hub nowhere"), containsString("§cCan't teleport to hub §enowhere §cbecause it doesn't exist!"));
 	}
 

@@ -16,6 +16,10 @@ public class ItemsTest {
 		s.run("join Alice op", "Alice move 10 64 -3", "Alice /sethub primary", "Alice move 0 64 0");
 		assertThat(s.run("Alice rightclick", "wait 41"), containsString("Teleporting in §e2\n[Alice] §7[§cHubbynator§7] §3Teleporting in §e1\n"
 				+ "Alice teleported to world 10.0 64.0 -3.0"));
+		String both = s.run("join Carol op", "Alice rightclick", "wait 10", "Carol rightclick", "wait 41");
+		assertThat(both, containsString("[Carol] §7[§cHubbynator§7] §3Teleporting in §e2"));
+		assertThat(both, containsString("Carol teleported to world 10.0 64.0 -3.0"));
+		assertThat(s.run("wait 40"), not(containsString("teleported")));
 		assertThat(s.run("join Bob", "Bob rightclick"), containsString("[Bob] §7[§cHubbynator§7] §cYou don't have permissions!"));
 	}
 

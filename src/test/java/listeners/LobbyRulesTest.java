@@ -40,6 +40,11 @@ public class LobbyRulesTest {
 		assertThat(s.run("Alice sign 5 64 5 hub|spawn|2"), containsString("sign at 5 64 5: §c[Hubbynator]|spawn|2|"));
 		assertThat(s.run("Alice rightclick 5 64 5", "wait 41"), containsString("Teleporting in §e2\n[Alice] §7[§cHubbynator§7] §3Teleporting in §e1\n"
 				+ "Alice teleported to world 10.0 64.0 -3.0"));
+		s.run("join Carol op", "Alice sign 9 64 9 hub|Spawn|1");
+		String both = s.run("Alice rightclick 9 64 9", "wait 10", "Carol rightclick 5 64 5", "wait 41");
+		assertThat(both, containsString("Alice teleported to world 10.0 64.0 -3.0"));
+		assertThat(both, containsString("Carol teleported to world 10.0 64.0 -3.0"));
+		assertThat(s.run("wait 40"), not(containsString("teleported")));
 		assertThat(s.run("Alice sign 6 64 6 hub|spawn"), containsString("§cYou need to define a teleport delay!\nblock at 6 64 6 broken"));
 		assertThat(s.run("Alice sign 6 64 6 hub||3"), containsString("§cYou need to define a hub!\nblock at 6 64 6 broken"));
 		s.run("Alice sign 7 64 7 hub|nowhere|1");
