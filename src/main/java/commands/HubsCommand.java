@@ -28,7 +28,7 @@ public class HubsCommand implements CommandExecutor {
 							
 							if (plugin.hs.getConfigurationSection("Hubs") != null) {
 								
-								String str = plugin.prefix + "§3§lHubs: " + "§e";
+								String str = plugin.prefix + "§3§lHubs: §e";
 
 								for(String hubs : plugin.hs.getConfigurationSection("Hubs").getKeys(false)) {
 									str += hubs + "§f, §e";

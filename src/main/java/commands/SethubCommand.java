@@ -34,7 +34,7 @@ public class SethubCommand implements CommandExecutor {
 						if (args.length == 1) {
 							if (args[0].equalsIgnoreCase("primary") != true) {
 								String hub = args[0];
-								String world = p.getWorld().getName().toString();
+								String world = p.getWorld().getName();
 								double x = p.getLocation().getX();
 								double y = p.getLocation().getY();
 								double z = p.getLocation().getZ();
@@ -57,7 +57,7 @@ public class SethubCommand implements CommandExecutor {
 								p.sendMessage(plugin.prefix + "§3Set hub §e" + hub + "§3!");
 							} else if (args[0].equalsIgnoreCase("primary")) {
 								String hub = args[0];
-								String world = p.getWorld().getName().toString();
+								String world = p.getWorld().getName();
 								double x = p.getLocation().getX();
 								double y = p.getLocation().getY();
 								double z = p.getLocation().getZ();

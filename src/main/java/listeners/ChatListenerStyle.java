@@ -23,15 +23,13 @@ public class ChatListenerStyle implements Listener {
 			if (plugin.canchat) {
 				ChatColor.translateAlternateColorCodes('&', plugin.opchat);
 				plugin.opchat = plugin.opchat.replace('&', '§');
-				String format = plugin.opchat.replace("%player%", p.getName()
-						.toString());
+				String format = plugin.opchat.replace("%player%", p.getName());
 				// escape % so the message is not read as a format specifier
 				e.setFormat(format + e.getMessage().replace("%", "%%"));
 			} else {
 				ChatColor.translateAlternateColorCodes('&', plugin.opchat);
 				plugin.opchat = plugin.opchat.replace('&', '§');
-				String format = plugin.opchat.replace("%player%", p.getName()
-						.toString());
+				String format = plugin.opchat.replace("%player%", p.getName());
 				e.setFormat(format + e.getMessage().replace("%", "%%"));
 			}
 		} else if (!p.isOp()) {
@@ -40,8 +38,7 @@ public class ChatListenerStyle implements Listener {
 			}
 			ChatColor.translateAlternateColorCodes('&', plugin.playerchat);
 			plugin.playerchat = plugin.playerchat.replace('&', '§');
-			String format = plugin.playerchat.replace("%player%", p
-					.getName().toString());
+			String format = plugin.playerchat.replace("%player%", p.getName());
 			e.setFormat(format + e.getMessage().replace("%", "%%"));
 		}
 	}

@@ -49,9 +49,9 @@ public class SignTeleportListener implements Listener {
 
 						if (plugin.isInt(s.getLine(2))) {
 
-							String hub = s.getLine(1).toString().toLowerCase();
+							String hub = s.getLine(1).toLowerCase();
 
-							if (plugin.hs.getString("Hubs." + s.getLine(1).toLowerCase()) != null) {
+							if (plugin.hs.getString("Hubs." + hub) != null) {
 
 								final String world = plugin.hs.getString("Hubs." + hub + ".World");
 								final double x = plugin.hs.getDouble("Hubs." + hub + ".X");

@@ -98,9 +98,7 @@ public class StackerListener implements Listener {
 
 			}
 
-			Entity en = e.getRightClicked();
-
-			p.setPassenger(en);
+			p.setPassenger(ent);
 
 		}
 
@@ -143,8 +141,7 @@ public class StackerListener implements Listener {
 		double x = Math.sin(pitch) * Math.cos(yaw);
 		double y = Math.sin(pitch) * Math.sin(yaw);
 		double z = Math.cos(pitch);
-		Vector vector = new Vector(x, z, y);
-		return vector;
+		return new Vector(x, z, y);
 	}
 
 }

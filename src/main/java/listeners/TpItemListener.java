@@ -53,7 +53,7 @@ public class TpItemListener implements Listener {
 					
 					} else {
 					
-						if (plugin.hs.get("Hubs." + "primary") != null) {
+						if (plugin.hs.get("Hubs.primary") != null) {
 
 							String world = plugin.hs.getString("Hubs.primary.World");
 							double x = plugin.hs.getDouble("Hubs.primary.X");
