@@ -136,8 +136,8 @@ public class StackerListener implements Listener {
 	// Turns the location's pitch and yaw into a direction vector
 	public Vector giveVektor(Location loc) {
 		
-		double pitch = (loc.getPitch() + 90.0F) * 3.141592653589793D / 180.0D;
-		double yaw = (loc.getYaw() + 90.0F) * 3.141592653589793D / 180.0D;
+		double pitch = (loc.getPitch() + 90.0F) * Math.PI / 180.0D;
+		double yaw = (loc.getYaw() + 90.0F) * Math.PI / 180.0D;
 		double x = Math.sin(pitch) * Math.cos(yaw);
 		double y = Math.sin(pitch) * Math.sin(yaw);
 		double z = Math.cos(pitch);
