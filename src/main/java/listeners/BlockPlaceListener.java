@@ -16,7 +16,7 @@ public class BlockPlaceListener implements Listener {
 	}
 
 	@EventHandler
-	public void onBlokPlace(BlockPlaceEvent e) {
+	public void onBlockPlace(BlockPlaceEvent e) {
 		int id = e.getBlock().getTypeId();
 		if (id == Material.getMaterial(plugin.tpitem).getId()) {
 			e.setCancelled(true);

@@ -19,7 +19,7 @@ public class FallDamageListener implements Listener {
 	@EventHandler
 	public void onPlayerFall(EntityDamageEvent e) {
 		Entity ent = e.getEntity();
-		if ((ent instanceof Player)) {
+		if (ent instanceof Player) {
 			if (!plugin.falldamage) {
 				if (e.getCause().equals(EntityDamageEvent.DamageCause.FALL)) {
 					e.setCancelled(true);

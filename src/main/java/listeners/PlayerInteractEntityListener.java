@@ -36,7 +36,7 @@ public class PlayerInteractEntityListener implements Listener {
 		lore.add("§7to hide him");
 		hideitemmeta.setLore(lore);
 		hideitem.setItemMeta(hideitemmeta);
-		if ((ent instanceof Player)) {
+		if (ent instanceof Player) {
 			Player r = (Player) e.getRightClicked();
 			if (p.getItemInHand().equals(hideitem)) {
 				if (p.hasPermission("hub.hideplayers")) {

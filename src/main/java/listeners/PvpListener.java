@@ -20,7 +20,7 @@ public class PvpListener implements Listener {
 	public void onPvp(EntityDamageByEntityEvent e) {
 		Entity ent = e.getEntity();
 		Entity dam = e.getDamager();
-		if (((ent instanceof Player)) && ((dam instanceof Player))) {
+		if ((ent instanceof Player) && (dam instanceof Player)) {
 			if (plugin.pvp) {
 				e.setCancelled(false);
 			} else if (!plugin.pvp) {
